@@ -1,5 +1,6 @@
 package com.garvora.developer.magictricksmashit.Activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -13,7 +14,7 @@ import com.garvora.developer.magictricksmashit.models.Card;
 import com.garvora.developer.magictricksmashit.utils.RequestDialog;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
-import com.yarolegovich.discretescrollview.d;
+import com.yarolegovich.discretescrollview.DSVOrientation;
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public class ChooseCard extends AppCompatActivity {
         imageView.setImageResource(R.mipmap.character);
 
         DiscreteScrollView scrollView = (DiscreteScrollView) findViewById(R.id.item_picker);
-        scrollView.setOrientation(d.HORIZONTAL);
+        scrollView.setOrientation(DSVOrientation.HORIZONTAL);
 
         // Fills cards before the adapter is built from it. loadCards only appends, so a second
         // call would list every card twice.
@@ -42,7 +43,7 @@ public class ChooseCard extends AppCompatActivity {
         // Wrapped in InfiniteScrollAdapter so scrolling continues past either end of the list.
         scrollView.setAdapter(InfiniteScrollAdapter.wrap(new CardAdapter(cards)));
         scrollView.setItemTransformer(new ScaleTransformer.Builder()
-                .a(0.6f)
+                .setMinScale(0.6f)
 
                 .build());
     }
@@ -69,6 +70,9 @@ public class ChooseCard extends AppCompatActivity {
         setContentView(R.layout.activity_choose_card);
 
         initViews();
+        if (savedInstanceState == null) {
+            startActivity(new Intent(this, TutorialActivity.class));
+        }
     }
 
     @Override

@@ -67,8 +67,8 @@ public class MagicTrick extends AppCompatActivity implements View.OnTouchListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_magic_trick);
-        if (g() != null) {
-            g().b();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         initViews();
         stopService(new Intent(MagicTrick.this, FreeFallService.class));

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.garvora.developer.magictricksmashit.Application.MyApplication;
 import com.garvora.developer.magictricksmashit.R;
-import com.garvora.developer.magictricksmashit.utils.DrawableUtils;
+import com.pelderix.toasts.lib.util.TintUtils;
 
 import java.io.IOException;
 
@@ -114,8 +114,8 @@ public class TutorialActivity extends AppCompatActivity {
         // The chevron is tinted white only up to API 21. Newer versions skip this step.
         if (Build.VERSION.SDK_INT <= 21) {
             nextButton.setImageDrawable(
-                    DrawableUtils.tint(
-                            ContextCompat.getDrawable(this, R.drawable.ic_chevron_right_24dp),Color.WHITE
+                    TintUtils.tintDrawable(
+                            ContextCompat.getDrawable(this, R.drawable.ic_chevron_right_24dp),Color.WHITE, null
                     )
             );
         }
@@ -154,14 +154,14 @@ public class TutorialActivity extends AppCompatActivity {
 
         // Selecting the page that is already current fires no selection callback, which is why the
         // indicators for page 0 are set by hand just above.
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             /**
              * This method will be invoked when a new page becomes selected.
              * @param position Position index of the new selected page.
              */
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
 
                 // Keeping currentPage in sync makes a later Next click advance from the page the
                 // user swiped to, not from the last clicked one.
@@ -196,7 +196,7 @@ public class TutorialActivity extends AppCompatActivity {
              * @param state The new scroll state.
              */
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -282,7 +282,7 @@ public class TutorialActivity extends AppCompatActivity {
             // The section number is 1-based (pager position + 1). Keeping it in the arguments lets
             // it survive fragment recreation.
             args.putInt(ARG_SECTION_NUMBER, sectionNumber);
-            fragment.g(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -301,7 +301,7 @@ public class TutorialActivity extends AppCompatActivity {
                         // Read from the APK assets. A missing or unreadable file throws
                         // IOException, which is only logged, and the page then shows its text
                         // without animation.
-                        final GifDrawable gifDrawable0 = new GifDrawable(m().getAssets(),"tuto_1.gif");
+                        final GifDrawable gifDrawable0 = new GifDrawable(getActivity().getAssets(),"tuto_1.gif");
                         GifImageView gifImageView0 = (GifImageView)rootView.findViewById(R.id.gifImageView);
                         gifImageView0.setImageDrawable(gifDrawable0);
                         gifDrawable0.start();
@@ -313,7 +313,7 @@ public class TutorialActivity extends AppCompatActivity {
 
                 case 2:
                     try {
-                        final GifDrawable gifDrawable1 = new GifDrawable(m().getAssets(),"tuto_2.gif");
+                        final GifDrawable gifDrawable1 = new GifDrawable(getActivity().getAssets(),"tuto_2.gif");
                         GifImageView gifImageView1 = (GifImageView)rootView.findViewById(R.id.gifImageView);
                         gifImageView1.setImageDrawable(gifDrawable1);
                         gifDrawable1.start();
@@ -325,7 +325,7 @@ public class TutorialActivity extends AppCompatActivity {
 
                 case 3:
                     try {
-                        final GifDrawable gifDrawable2 = new GifDrawable(m().getAssets(),"tuto_3.gif");
+                        final GifDrawable gifDrawable2 = new GifDrawable(getActivity().getAssets(),"tuto_3.gif");
                         GifImageView gifImageView2 = (GifImageView)rootView.findViewById(R.id.gifImageView);
                         gifImageView2.setImageDrawable(gifDrawable2);
                         gifDrawable2.start();
@@ -339,7 +339,7 @@ public class TutorialActivity extends AppCompatActivity {
                     try {
                         // Section 4 loads tuto_5.gif, so asset names do not follow the section
                         // number.
-                        final GifDrawable gifDrawable3 = new GifDrawable(m().getAssets(),"tuto_5.gif");
+                        final GifDrawable gifDrawable3 = new GifDrawable(getActivity().getAssets(),"tuto_5.gif");
                         GifImageView gifImageView3 = (GifImageView)rootView.findViewById(R.id.gifImageView);
                         gifImageView3.setImageDrawable(gifDrawable3);
                         gifDrawable3.start();
@@ -365,7 +365,7 @@ public class TutorialActivity extends AppCompatActivity {
     /**
      * Creates the page fragments; each page's fragment is built through getItem.
      */
-    public class SectionsPagerAdapter extends p {
+    public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
         public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -3,9 +3,9 @@ package com.garvora.developer.magictricksmashit.Application;
 import android.app.Application;
 
 import com.garvora.developer.magictricksmashit.utils.AnalyticsManager;
-import com.google.android.gms.analytics.e;
-import com.google.android.gms.analytics.h;
-import com.onesignal.af;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.onesignal.OneSignal;
 
 /**
  * Holds the process-wide instance. getInstance returns null until onCreate has run.
@@ -16,15 +16,15 @@ public class MyApplication extends Application {
 
     // Tracking code
     public void trackEvent(String category, String action, String label ){
-        h tracker = getTracker();
+        Tracker tracker = getTracker();
         // Build and send an event.
-        tracker.a(new e.a().a(category).b(action).c(label).a());
+        tracker.send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).build());
     }
 
     /**
      * Synchronized, so callers obtain the tracker one at a time.
      */
-    synchronized public h getTracker() {
+    synchronized public Tracker getTracker() {
         AnalyticsManager analyticsManager = AnalyticsManager.getInstance();
         return analyticsManager.getTracker(AnalyticsManager.TrackerId.APP);
 
@@ -42,17 +42,17 @@ public class MyApplication extends Application {
         instance = this;
 
        // OneSignal Initialization
-        af.a(this)
-                .a(
-                        af.h.Notification)
-                .a(true)
-                .a();
+        OneSignal.startInit(this)
+                .inFocusDisplaying(
+                        OneSignal.OSInFocusDisplayOption.Notification)
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .init();
 
         // Google Analytics setup
         AnalyticsManager.initialize(this);
         // Valid only after the initialize call above; the tracker is fetched once at startup.
         AnalyticsManager analyticsManager = AnalyticsManager.getInstance();
-        h mTracker = analyticsManager.getTracker(AnalyticsManager.TrackerId.APP);
+        Tracker mTracker = analyticsManager.getTracker(AnalyticsManager.TrackerId.APP);
     }
 
 }

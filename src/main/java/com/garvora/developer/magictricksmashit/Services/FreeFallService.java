@@ -12,7 +12,7 @@ import android.os.HandlerThread;
 import android.os.IBinder;
 import android.widget.Toast;
 
-import com.pelderix.toasts.lib.toast.a;
+import com.pelderix.toasts.lib.toast.ToastFactory;
 import com.garvora.developer.magictricksmashit.Activities.MagicTrick;
 import com.garvora.developer.magictricksmashit.Application.MyApplication;
 
@@ -51,7 +51,7 @@ public class FreeFallService extends Service implements SensorEventListener{
                 mSensorManager.getDefaultSensor(
                         Sensor.TYPE_ACCELEROMETER);
         if (sensor == null) {
-            a.a(this, "No sensor available"
+            ToastFactory.makeErrorToast(this, "No sensor available"
                     , Toast.LENGTH_SHORT).show();
             // Track event
             MyApplication.getInstance().trackEvent("Sensor", "Checking sensor", "Track event sensor not available");
@@ -154,7 +154,7 @@ public class FreeFallService extends Service implements SensorEventListener{
 
         if (intent == null) {
             // Service was restarted without an intent
-            a.a(this,
+            ToastFactory.makeErrorToast(this,
                     "There was a problem! Try to set up again the trick.", Toast.LENGTH_SHORT)
                     .show();
 
