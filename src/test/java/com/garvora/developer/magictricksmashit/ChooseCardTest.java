@@ -4,13 +4,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.garvora.developer.magictricksmashit.Activities.ChooseCard;
 import com.garvora.developer.magictricksmashit.Services.FreeFallService;
 import com.garvora.developer.magictricksmashit.utils.RequestDialog;
 import com.garvora.developer.magictricksmashit.utils.TrickState;
-import com.pelderix.toasts.lib.toast.ResIds;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import org.junit.Test;
@@ -19,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,8 +51,7 @@ public class ChooseCardTest {
 
         ((EditText) dialog.findViewById(R.id.et_card_name)).setText("  ");
         dialog.findViewById(R.id.btn_send).performClick();
-        TextView toastText = (TextView) ShadowToast.getLatestToast().getView().findViewById(ResIds.Id.adt_toast_text);
-        assertEquals(screen.getString(R.string.request_card_empty), toastText.getText().toString());
+        assertEquals(screen.getString(R.string.request_card_empty), FreeFallServiceTest.toastText());
         assertTrue(dialog.isShowing());
 
         ((EditText) dialog.findViewById(R.id.et_card_name)).setText("Bee Casino");

@@ -37,7 +37,8 @@ public class FreeFallServiceTest {
         return Robolectric.buildService(FreeFallService.class, new Intent(action)).create().startCommand(0, 1).get();
     }
 
-    private static String toastText() {
+    /** The text of the latest styled toast. */
+    static String toastText() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(ResIds.Id.adt_toast_text)).getText().toString();
     }
 
