@@ -28,6 +28,8 @@ public class FreeFallService extends Service implements SensorEventListener{
      * isFreeFalling treats null as not falling.
      */
     private float gravity[];
+    /** Delivers the sensor events. Started by the first start action, quit when the service is destroyed. */
+    private HandlerThread handlerThread;
 
     /*
     =================================================
@@ -39,12 +41,14 @@ public class FreeFallService extends Service implements SensorEventListener{
         // Initialization of the member's variables
         mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 
-        // Create handlerthread & start it up
-        final HandlerThread handlerThread =
-                new HandlerThread("sensor_thread");
-        // The thread must be started before getLooper, so that sensor events are delivered on it
-        // instead of the main thread.
-        handlerThread.start();
+        // Create handlerthread & start it up once; later start actions reuse it
+        if (handlerThread == null) {
+            handlerThread =
+                    new HandlerThread("sensor_thread");
+            // The thread must be started before getLooper, so that sensor events are delivered on it
+            // instead of the main thread.
+            handlerThread.start();
+        }
 
         //Check if type of sensor is supported
         Sensor sensor =
@@ -140,6 +144,11 @@ public class FreeFallService extends Service implements SensorEventListener{
 
     @Override
     public void onDestroy() {
+        // Stop listening and end the sensor thread, whether or not a fall was detected
+        if (handlerThread != null) {
+            mSensorManager.unregisterListener(this);
+            handlerThread.quit();
+        }
         super.onDestroy();
     }
 

@@ -26,8 +26,8 @@ public class TintUtils {
                     // mutate keeps the filter off the state shared with other drawables from the
                     // same resource.
                     drawable = (drawable.mutate());
-                    drawable.setColorFilter(tint, mode);
                 }
+                drawable.setColorFilter(tint, mode);
             } else {
                 if (forceCopy) {
                     // The wrapped object must replace the argument, because the tint calls below
