@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -53,8 +52,7 @@ public class FreeFallServiceTest {
 
     @Test
     public void aFallOpensTheTrickOnceAndRestOpensNothing() {
-        ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
-        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ShadowSensorManager sensors = withAccelerometer();
         start("start");
 
         for (int i = 0; i < 20; i++) {
@@ -71,13 +69,19 @@ public class FreeFallServiceTest {
 
     @Test
     public void destroyBeforeAFallStopsListening() {
+        ShadowSensorManager sensors = withAccelerometer();
+        FreeFallService service = start("start");
+        assertTrue(sensors.hasListener(service));
+
+        service.onDestroy();
+        assertFalse(sensors.hasListener(service));
+    }
+
+    /** Gives the device an accelerometer and returns the manager that delivers its readings. */
+    private ShadowSensorManager withAccelerometer() {
         ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        ServiceController<FreeFallService> service = Robolectric.buildService(FreeFallService.class, new Intent("start")).create().startCommand(0, 1);
-        assertTrue(sensors.hasListener(service.get()));
-
-        service.destroy();
-        assertFalse(sensors.hasListener(service.get()));
+        return sensors;
     }
 
     private static SensorEvent reading(float... values) {
