@@ -1,11 +1,11 @@
 package com.garvora.developer.magictricksmashit;
 
 /**
- * App drawable IDs. They are compile-time constants inlined into callers, so changing one needs a
+ * App mipmap IDs. They are compile-time constants inlined into callers, so changing one needs a
  * recompile of every user.
  */
 public final class ResDrawables {
-    public static final class Drawable2 {
+    public static final class Mipmap {
         public static final int activity_background_image = 0x7f0e0000;
         /**
          * Each card back has a plain entry and a "_trick" entry. The second argument of Card in

@@ -35,7 +35,7 @@ public class ChooseCardTest {
 
         list.findViewHolderForAdapterPosition(centre + 1).itemView.performClick();
 
-        assertEquals(ResDrawables.Drawable2.bicycle_standard_blue_trick, TrickState.imageResId);
+        assertEquals(ResDrawables.Mipmap.bicycle_standard_blue_trick, TrickState.imageResId);
         Intent service = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(FreeFallService.class.getName(), service.getComponent().getClassName());
         assertEquals("start", service.getAction());

@@ -11,7 +11,7 @@ public final class ResIds {
      * Drawable IDs. ToastFactory reads adt_toast_frame and adt_ic_error through
      * ContextCompat.getDrawable.
      */
-    public static final class Drawable2 {
+    public static final class Drawable {
 
 
         public static final int adt_toast_frame = 0x7f08005f;

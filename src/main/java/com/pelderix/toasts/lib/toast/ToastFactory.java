@@ -60,7 +60,7 @@ public class ToastFactory {
     public static Toast makeErrorToast(Context context, CharSequence message, int duration) {
         // The icon tint is derived from errorColor. For #F44336 it is lightened to about (251,
         // 194, 190). makeToast may then adjust it again with ensureContrast.
-        return makeToast(context, message, ContextCompat.getDrawable(context, ResIds.Drawable2.adt_ic_error), ColorUtils.readableTextColor(errorColor), errorColor, duration);
+        return makeToast(context, message, ContextCompat.getDrawable(context, ResIds.Drawable.adt_ic_error), ColorUtils.readableTextColor(errorColor), errorColor, duration);
     }
 
 
@@ -110,7 +110,7 @@ public class ToastFactory {
         // first, so other users of the same resource keep their look.
         TintUtils.setBackgroundCompat(
                 toastLayout,
-                TintUtils.tintDrawable(customFrame != null ? customFrame : ContextCompat.getDrawable(context, ResIds.Drawable2.adt_toast_frame), backgroundTint, PorterDuff.Mode.MULTIPLY));
+                TintUtils.tintDrawable(customFrame != null ? customFrame : ContextCompat.getDrawable(context, ResIds.Drawable.adt_toast_frame), backgroundTint, PorterDuff.Mode.MULTIPLY));
 
 
         currentToast.setDuration(duration);
