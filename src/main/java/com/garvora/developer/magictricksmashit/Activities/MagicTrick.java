@@ -120,7 +120,7 @@ public class MagicTrick extends AppCompatActivity implements View.OnTouchListene
 
                 // removeRule exists from API 17; older levels clear a rule by adding it with 0.
                 // The centring rules must go for the margins to take effect.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
                     layoutParams.removeRule(RelativeLayout.CENTER_VERTICAL);
                 } else {

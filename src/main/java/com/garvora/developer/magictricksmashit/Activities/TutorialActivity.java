@@ -112,7 +112,7 @@ public class TutorialActivity extends AppCompatActivity {
         // Initialize buttons & set Next drawable icon color
         nextButton = (ImageButton) findViewById(R.id.intro_btn_next);
         // The chevron is tinted white only up to API 21. Newer versions skip this step.
-        if (Build.VERSION.SDK_INT <= 21) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             nextButton.setImageDrawable(
                     TintUtils.tintDrawable(
                             ContextCompat.getDrawable(this, R.drawable.ic_chevron_right_24dp),Color.WHITE, null

@@ -5,7 +5,7 @@ import android.os.Build;
 public class VersionUtils {
 
     public static boolean isJellyBeanOrLater() {
-        return Build.VERSION.SDK_INT >= 16;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
     }
 
 
@@ -14,12 +14,12 @@ public class VersionUtils {
      */
     public static boolean shouldUseLollipopTint(boolean exactLollipop) {
         return exactLollipop
-                ? Build.VERSION.SDK_INT == 21
+                ? Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP
                 : isLollipopOrLater();
     }
 
 
     public static boolean isLollipopOrLater() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 }
