@@ -2,6 +2,7 @@ package com.pelderix.toasts.lib.util;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.view.View;
 
 public class TintUtils {
@@ -25,17 +26,17 @@ public class TintUtils {
                 if (forceCopy) {
                     // mutate keeps the filter off the state shared with other drawables from the
                     // same resource.
-                    drawable = (drawable.mutate());
+                    drawable = drawable.mutate();
                 }
                 drawable.setColorFilter(tint, mode);
             } else {
                 if (forceCopy) {
                     // The wrapped object must replace the argument, because the tint calls below
                     // act on it.
-                    drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap((drawable.mutate()));
+                    drawable = DrawableCompat.wrap(drawable.mutate());
                 }
-                android.support.v4.graphics.drawable.DrawableCompat.setTintMode(drawable, mode);
-                android.support.v4.graphics.drawable.DrawableCompat.setTint(drawable, tint);
+                DrawableCompat.setTintMode(drawable, mode);
+                DrawableCompat.setTint(drawable, tint);
             }
             drawable.invalidateSelf();
         }
