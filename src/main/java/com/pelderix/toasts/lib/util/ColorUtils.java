@@ -24,11 +24,11 @@ public class ColorUtils {
      * the colour, ratio 1 gives white, and alpha is kept.
      */
     public static int lighten(int color, float ratio) {
-        float unspecifiedRatio = 1f - ratio;
+        float remainingRatio = 1f - ratio;
 
-        int red = (int) ((Color.red(color) * unspecifiedRatio / 255 + ratio) * 255);
-        int green = (int) ((Color.green(color) * unspecifiedRatio / 255 + ratio) * 255);
-        int blue = (int) ((Color.blue(color) * unspecifiedRatio / 255 + ratio) * 255);
+        int red = (int) ((Color.red(color) * remainingRatio / 255 + ratio) * 255);
+        int green = (int) ((Color.green(color) * remainingRatio / 255 + ratio) * 255);
+        int blue = (int) ((Color.blue(color) * remainingRatio / 255 + ratio) * 255);
         int alpha = Color.alpha(color);
 
         return Color.argb(alpha, red, green, blue);
@@ -63,11 +63,11 @@ public class ColorUtils {
      * Scales each channel toward black by (1-ratio), truncated. Alpha is kept.
      */
     public static int darken(int color, float ratio) {
-        float unspecifiedRatio = 1f - ratio;
+        float remainingRatio = 1f - ratio;
 
-        int red = (int) (Color.red(color) * unspecifiedRatio / 255 * 255);
-        int green = (int) (Color.green(color) * unspecifiedRatio / 255 * 255);
-        int blue = (int) (Color.blue(color) * unspecifiedRatio / 255 * 255);
+        int red = (int) (Color.red(color) * remainingRatio / 255 * 255);
+        int green = (int) (Color.green(color) * remainingRatio / 255 * 255);
+        int blue = (int) (Color.blue(color) * remainingRatio / 255 * 255);
         int alpha = Color.alpha(color);
 
         return Color.argb(alpha, red, green, blue);
