@@ -52,7 +52,7 @@ public class MyApplication extends Application {
         AnalyticsManager.initialize(this);
         // Valid only after the initialize call above; the tracker is fetched once at startup.
         AnalyticsManager analyticsManager = AnalyticsManager.getInstance();
-        Tracker mTracker = analyticsManager.getTracker(AnalyticsManager.TrackerId.APP);
+        analyticsManager.getTracker(AnalyticsManager.TrackerId.APP);
     }
 
 }
