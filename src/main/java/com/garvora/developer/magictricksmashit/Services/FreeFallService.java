@@ -83,8 +83,8 @@ public class FreeFallService extends Service implements SensorEventListener{
     private float[] applyLowPassFilter(float[] input) {
 
         // Low pass filter weights for the new value and the previous one
-        float ALPHA_1 = (float) 0.1;
-        float ALPHA_2 = (float) 0.9;
+        float ALPHA_1 = 0.1f;
+        float ALPHA_2 = 0.9f;
 
         // Initialize output array & calculation object
         float output[] = new float[3];
